@@ -1,0 +1,9 @@
+// Stand-in for the JTAPI API's Provider.
+package javax.telephony;
+
+public interface Provider {
+
+	Address getAddress(String number);
+
+	void addProviderListener(ProviderListener listener);
+}
