@@ -52,7 +52,9 @@ public class JTAPI extends ProviderListenerAdapter {
 			Properties appProp = new Properties();
 			// Read from the working directory; a missing or unreadable file ends the process with
 			// status 0.
-			appProp.load(new FileInputStream("aes.properties"));
+			try (FileInputStream in = new FileInputStream("aes.properties")) {
+				appProp.load(in);
+			}
 			service = appProp.getProperty("tlink");
 			login = appProp.getProperty("username");
 			password = appProp.getProperty("password");
@@ -132,6 +134,7 @@ public class JTAPI extends ProviderListenerAdapter {
 						} catch (Exception e) {
 
 							System.out.println("Could not obtain logged on agents.");
+							agents = null;
 						}
 
 						if (agents != null) {
@@ -179,6 +182,11 @@ public class JTAPI extends ProviderListenerAdapter {
 			System.out.println(e.getMessage());
 			System.exit(0);
 
+		} finally {
+			if (provider != null) {
+				provider.removeProviderListener(this);
+				provider.shutdown();
+			}
 		}
 
 	}

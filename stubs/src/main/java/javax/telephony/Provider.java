@@ -6,4 +6,8 @@ public interface Provider {
 	Address getAddress(String number);
 
 	void addProviderListener(ProviderListener listener);
+
+	void removeProviderListener(ProviderListener listener);
+
+	void shutdown();
 }

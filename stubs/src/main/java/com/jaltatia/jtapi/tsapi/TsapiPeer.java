@@ -60,6 +60,12 @@ public class TsapiPeer implements JtapiPeer {
 
 			public void addProviderListener(ProviderListener listener) {
 			}
+
+			public void removeProviderListener(ProviderListener listener) {
+			}
+
+			public void shutdown() {
+			}
 		};
 	}
 
